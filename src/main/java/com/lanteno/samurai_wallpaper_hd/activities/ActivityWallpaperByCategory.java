@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -60,7 +60,7 @@ import x2.b_2;
  * Lists the wallpaper categories whose cid equals AppConfig.selectedCid, with a bottom banner and
  * an interstitial that ItemClickHandler shows on every third slide opening.
  */
-public class ActivityWallpaperByCategory extends d_2 {
+public class ActivityWallpaperByCategory extends AppCompatActivity {
     String[] categoryNameArray;
     String[] categoryIdArray;
     String[] imageUrlArray;
@@ -263,8 +263,11 @@ public class ActivityWallpaperByCategory extends d_2 {
         int size = wallpaperCategories.size();
         if (size > 0) {
             wallpaperCategories.subList(0, size).clear();
+            categoryNames.clear();
+            imageUrls.clear();
+            categoryIds.clear();
             // Passes start 0 and the number of removed entries.
-            categoryAdapter.j(0, size);
+            categoryAdapter.notifyItemRangeRemoved(0, size);
         }
     }
 
@@ -306,10 +309,10 @@ public class ActivityWallpaperByCategory extends d_2 {
         bannerContainer = findViewById(R.id.banner_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        V(toolbar);
-        if (M() != null) {
-            M().r(true);
-            M().r(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setupAdView();
@@ -327,7 +330,7 @@ public class ActivityWallpaperByCategory extends d_2 {
 
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(getApplicationContext(), R.dimen.item_offset);
-        recyclerView.k(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // The lists must exist before loadCategories, which appends to them.
         wallpaperCategories = new ArrayList<>();
@@ -345,7 +348,7 @@ public class ActivityWallpaperByCategory extends d_2 {
         // first runs.
         loadCategories();
 
-        recyclerView.m(new ActivityWallpaperByCategory.RecyclerTouchListener(getApplicationContext(), recyclerView, new ItemClickHandler(this)));
+        recyclerView.addOnItemTouchListener(new ActivityWallpaperByCategory.RecyclerTouchListener(getApplicationContext(), recyclerView, new ItemClickHandler(this)));
 
         swipeRefresh.setOnRefreshListener(this::refreshData);
 
@@ -444,7 +447,7 @@ public class ActivityWallpaperByCategory extends d_2 {
      * Turns taps and long presses on grid rows into ItemClickListener calls with the adapter
      * position.
      */
-    class RecyclerTouchListener implements RecyclerView.t_2 {
+    class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
         private final GestureDetector gestureDetector;
         private final ActivityWallpaperByCategory.ItemClickListener listener;
@@ -463,9 +466,9 @@ public class ActivityWallpaperByCategory extends d_2 {
                 public void onLongPress(MotionEvent e) {
                     // Looks up the row under the press, and does nothing if the press lands
                     // between rows.
-                    View child = recyclerView.X(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && listener != null) {
-                        listener.onItemLongClick(child, recyclerView.k0(child));
+                        listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -473,22 +476,22 @@ public class ActivityWallpaperByCategory extends d_2 {
 
 
         @Override
-        public void c(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
 
         @Override
-        public boolean b(RecyclerView rv, MotionEvent e) {
-            View child = recyclerView.X(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(child, rv.k0(child));
+                listener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             // Never intercepts, so scrolling and row views still receive every touch.
             return false;
         }
 
         @Override
-        public void a(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
         }
 

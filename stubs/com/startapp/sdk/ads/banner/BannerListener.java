@@ -1,0 +1,16 @@
+package com.startapp.sdk.ads.banner;
+
+import android.view.View;
+
+/**
+ * Stand-in for the StartApp SDK's banner listener (the SDK is not served here).
+ */
+public interface BannerListener {
+    void onReceiveAd(View banner);
+
+    void onFailedToReceiveAd(View banner);
+
+    void onImpression(View banner);
+
+    void onClick(View banner);
+}
