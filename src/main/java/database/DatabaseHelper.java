@@ -11,7 +11,7 @@ import models.CategoryModel;
  * Stores the wallpaper entries that ActivityWallpaperByCategory loads.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-    public static final String TABLE_CATEGORIES = "categories";
+    private static final String TABLE_CATEGORIES = "categories";
 
     public DatabaseHelper(Context context) {
         super(context, "wallpapers.db", null, 1);

@@ -56,6 +56,7 @@ public class AdsTest extends ScreenTest {
         assertEquals(View.VISIBLE, bannerMain().getVisibility());
         assertEquals(1, bannerMain().getChildCount());
         assertTrue(bannerMain().getChildAt(0) instanceof i_2);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, bannerMain().getChildAt(0).getWidth());
     }
 
     @Test

@@ -1,13 +1,10 @@
 package com.lanteno.samurai_wallpaper_hd.activities;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -36,7 +33,6 @@ public class AppLauncher {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityWallpaperByCategory activity =
                 (ActivityWallpaperByCategory) Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("Title: " + activity.getTitle());
         for (CategoryModel category : activity.wallpaperCategories) {
