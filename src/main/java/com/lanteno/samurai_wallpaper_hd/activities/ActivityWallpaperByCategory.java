@@ -23,6 +23,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanteno.samurai_wallpaper_hd.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.startapp.sdk.ads.banner.Banner;
 
 import java.io.IOException;
@@ -35,12 +42,6 @@ import adapters.CategoryAdapter;
 
 import database.DatabaseHelper;
 
-import m2.c_2;
-import m2.f_2;
-import m2.g_2;
-import m2.i_2;
-import m2.m_2;
-
 import common.AppConfig;
 import common.ImageHelper;
 
@@ -52,9 +53,6 @@ import utils.GridSpacingItemDecoration;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import x2.a_2;
-import x2.b_2;
 
 /**
  * Lists the wallpaper categories whose cid equals AppConfig.selectedCid, with a bottom banner and
@@ -80,8 +78,8 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
     SwipeRefreshLayout swipeRefresh = null;
     List<CategoryModel> wallpaperCategories;
     ImageHelper imageHelper;
-    i_2 adView;
-    a_2 interstitialAd;
+    AdView adView;
+    InterstitialAd interstitialAd;
     /**
      * Milliseconds the progress dialog stays up before the interstitial is shown, read by both ad
      * wait timers.
@@ -89,17 +87,17 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
     public static int adWaitMillis = 1500;
 
 
-    private void destroyAdView() { adView.a(); }
+    private void destroyAdView() { adView.destroy(); }
 
     private void pauseAdView() {
-        adView.c();
+        adView.pause();
     }
 
     private void resumeAdView() {
-        adView.d();
+        adView.resume();
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -111,8 +109,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         // gives 411.
         int adWidth = (int) (widthPixels / density);
 
-        return g_2
-                .a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -132,28 +129,28 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
 
 
     private void setupAdView() {
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(admobBannerId);
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        f_2 adRequest = new f_2.a_2().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // Only the banner created here is kept in the container.
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void g(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // When this load fails, the StartApp banner from showBanner takes the emptied
                 // container.
-                super.g(loadAdError);
+                super.onAdFailedToLoad(loadAdError);
                 bannerContainer.removeAllViews();
                 showBanner();
             }
 
             @Override
-            public void i() {
-                super.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 bannerContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -164,17 +161,17 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         Log.d("TAG", "showAd");
 
 
-        f_2 adRequest = new f_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
 
-                .b(AdMobAdapter.class, AdUtils.createExtras(this))
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdUtils.createExtras(this))
 
-                .c();
+                .build();
 
-        a_2.b(this, getString(R.string.admob_interstitial_unit_id), adRequest,
-                new b_2() {
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
-                        Log.i("", loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("", loadAdError.getMessage());
 
                         // A failed load leaves the field null, so the third click opens the slide
                         // without an ad.
@@ -182,7 +179,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
                         ActivityWallpaperByCategory.this.interstitialAd = interstitialAd;
                         Log.i("", "onAdLoaded");

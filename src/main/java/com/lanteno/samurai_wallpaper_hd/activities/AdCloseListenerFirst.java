@@ -2,16 +2,15 @@ package com.lanteno.samurai_wallpaper_hd.activities;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.startapp.sdk.adsbase.StartAppAd;
-
-import m2.a_2;
-import m2.l_2;
 
 /**
  * The slide intent held by the timer is started only from these callbacks, so the slide opens
  * after the ad closes or fails to show.
  */
-class AdCloseListenerFirst extends l_2 {
+class AdCloseListenerFirst extends FullScreenContentCallback {
     final AdWaitTimerFirst timer;
 
     AdCloseListenerFirst(AdWaitTimerFirst timer) {
@@ -24,7 +23,7 @@ class AdCloseListenerFirst extends l_2 {
      * Called when the ad failed to show full screen content.
      */
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         Log.d("TAG", "The ad failed to show.");
         // Called when fullscreen content failed to show.
@@ -38,7 +37,7 @@ class AdCloseListenerFirst extends l_2 {
      * Called when fullscreen content is shown.
      */
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Make sure to set your reference to null so you don't
         // show it a second time.
         timer.handler.activity.interstitialAd = null;
@@ -49,7 +48,7 @@ class AdCloseListenerFirst extends l_2 {
      * Called when fullscreen content is dismissed.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         timer.handler.activity.startActivity(timer.intent);
 

@@ -31,7 +31,7 @@ class AdWaitTimerSecond extends CountDownTimer {
         dialog.dismiss();
         // The handler checked interstitialAd only when the timer started, and this reads it again
         // after the wait.
-        handler.activity.interstitialAd.e(handler.activity);
-        handler.activity.interstitialAd.c(new AdCloseListenerSecond(this));
+        handler.activity.interstitialAd.show(handler.activity);
+        handler.activity.interstitialAd.setFullScreenContentCallback(new AdCloseListenerSecond(this));
     }
 }

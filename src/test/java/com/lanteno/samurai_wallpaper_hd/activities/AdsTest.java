@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdView;
 import com.lanteno.samurai_wallpaper_hd.R;
 import com.startapp.sdk.ads.banner.Banner;
 
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import ads.ClickCounter;
-import m2.i_2;
 
 /**
  * Jobs 5, 6 and 7: ad pacing over slide openings, the bottom banner and its life with the screen.
@@ -55,7 +55,7 @@ public class AdsTest extends ScreenTest {
         start();
         assertEquals(View.VISIBLE, bannerMain().getVisibility());
         assertEquals(1, bannerMain().getChildCount());
-        assertTrue(bannerMain().getChildAt(0) instanceof i_2);
+        assertTrue(bannerMain().getChildAt(0) instanceof AdView);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, bannerMain().getChildAt(0).getWidth());
     }
 

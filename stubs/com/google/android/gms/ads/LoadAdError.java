@@ -1,10 +1,10 @@
-package m2;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads' LoadAdError: why a banner or interstitial did not load.
  */
-public class m_2 extends a_2 {
-    public m_2(String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }

@@ -1,4 +1,4 @@
-package m2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,15 +13,15 @@ import android.view.View;
  * network error. The result is posted to the main looper; a paused banner holds it back until it is
  * resumed, and a destroyed one delivers nothing.
  */
-public class i_2 extends View {
+public class AdView extends View {
     private String adUnitId;
-    private g_2 adSize;
-    private c_2 adListener;
+    private AdSize adSize;
+    private AdListener adListener;
     private Runnable heldResult;
     private boolean paused;
     private boolean destroyed;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -29,23 +29,22 @@ public class i_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads an ad for the request. */
-    public void b(f_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         boolean online = getContext().getSystemService(ConnectivityManager.class).getActiveNetwork() != null;
         new Handler(Looper.getMainLooper()).post(() -> deliver(() -> {
             if (online) {
                 setBackgroundColor(Color.LTGRAY);
-                adListener.i();
+                adListener.onAdLoaded();
             } else {
-                adListener.g(new m_2("Network error: no ad for " + adUnitId));
+                adListener.onAdFailedToLoad(new LoadAdError("Network error: no ad for " + adUnitId));
             }
         }));
     }
@@ -61,18 +60,15 @@ public class i_2 extends View {
         }
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    /** Pauses the banner. */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resumes the banner. */
-    public void d() {
+    public void resume() {
         paused = false;
         if (heldResult != null) {
             Runnable result = heldResult;

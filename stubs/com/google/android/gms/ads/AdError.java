@@ -1,16 +1,16 @@
-package m2;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads' AdError (the SDK is not served here): an error and its message.
  */
-public class a_2 {
+public class AdError {
     private final String message;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }
