@@ -305,10 +305,9 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         startAppId = getString(R.string.startapp_app_id);
         bannerContainer = findViewById(R.id.banner_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 

@@ -26,14 +26,14 @@ class ItemClickHandler implements ActivityWallpaperByCategory.ItemClickListener 
     public void onItemClick(View view, int position) {
         // The slide is not opened here. It opens only when lyt_parent later receives a click
         // through the listener set below.
-        FrameLayout relativeLayout = view.findViewById(R.id.lyt_parent);
-        relativeLayout.setOnClickListener(view1 -> openSlideDelayed(position, view1));
+        FrameLayout parentLayout = view.findViewById(R.id.lyt_parent);
+        parentLayout.setOnClickListener(clicked -> openSlideDelayed(position, clicked));
     }
 
     @Override
     public void onItemLongClick(View view, int position) {
-        FrameLayout relativeLayout = view.findViewById(R.id.lyt_parent);
-        relativeLayout.setOnClickListener(view1 -> openSlideWithTimerDelayed(position, view1));
+        FrameLayout parentLayout = view.findViewById(R.id.lyt_parent);
+        parentLayout.setOnClickListener(clicked -> openSlideWithTimerDelayed(position, clicked));
     }
 
     private void openSlide(int position) {
