@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import ads.ClickCounter;
 
 /**
- * Jobs 5, 6 and 7: ad pacing over slide openings, the bottom banner and its life with the screen.
+ * Ad pacing over slide openings, the bottom banner and its life with the screen.
  */
 public class AdsTest extends ScreenTest {
 

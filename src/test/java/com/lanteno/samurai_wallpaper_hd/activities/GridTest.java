@@ -26,7 +26,7 @@ import common.AppConfig;
 import models.CategoryModel;
 
 /**
- * Jobs 1, 2 and 8: the grid of the selected category, pull to refresh, and the action bar.
+ * The grid of the selected category, pull to refresh, and the action bar.
  */
 public class GridTest extends ScreenTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 3 and 4: a tap or a long press arms a row, and a click on it opens the slide screen.
+ * A tap or a long press arms a row, and a click on it opens the slide screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenSlideTest extends ScreenTest {
